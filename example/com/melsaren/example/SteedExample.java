@@ -1,0 +1,48 @@
+package com.melsaren.example;
+
+import com.melsaren.SteedMod;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.animal.horse.Horse;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.fml.ModLoader;
+
+/** The start: loads the mod as Forge does, then plays one rider's short single-player session. */
+public final class SteedExample {
+    private SteedExample() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        ModLoader.load(SteedMod.class, Dist.CLIENT);
+        ServerLevel level = new ServerLevel();
+        ServerPlayer player = new ServerPlayer(level);
+        Minecraft.getInstance().level = level;
+        Minecraft.getInstance().player = player;
+        ItemStack egg = new ItemStack(SteedMod.STEED_SPAWN_EGG.get());
+        player.setItemInHand(InteractionHand.MAIN_HAND, egg);
+
+        System.out.println("Summon: " + egg.getItem().use(level, player, InteractionHand.MAIN_HAND).result());
+        Horse horse = (Horse) player.getVehicle();
+        System.out.println("Riding: tamed " + horse.isTamed() + ", saddled " + horse.isSaddled() + ", speed "
+                + horse.getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue() + ", jump " + horse.getAttribute(Attributes.JUMP_STRENGTH).getBaseValue());
+
+        Minecraft.getInstance().options.keyInventory.clickCount++;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        System.out.println("Inventory key: " + Minecraft.getInstance().screen.getClass().getSimpleName() + " opened");
+        player.getInventory().setItem(0, new ItemStack(Items.APPLE, 5));
+        player.containerMenu.quickMoveStack(player, player.containerMenu.slots.size() - 9);
+        System.out.println("Shift-clicked 5 apples: chest slot 0 holds " + player.containerMenu.slots.get(0).getItem().getCount());
+
+        egg.getItem().use(level, player, InteractionHand.MAIN_HAND);
+        System.out.println("Egg while riding: riding " + player.isPassenger() + ", horses left " + level.entities.size()
+                + ", summon again: " + egg.getItem().use(level, player, InteractionHand.MAIN_HAND).result());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Horse.
+package net.minecraft.world.entity.animal.horse;
+
+public class Horse extends AbstractHorse {
+    public Horse(net.minecraft.world.level.Level level) { super(level); }
+}
