@@ -2,6 +2,8 @@ package com.melsaren.example;
 
 import com.melsaren.SteedMod;
 
+import me.shedaniel.clothconfig2.api.ConfigBuilder.ClothConfigScreen;
+import me.shedaniel.clothconfig2.api.ConfigCategory;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -11,15 +13,19 @@ import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.ConfigScreenHandler.ConfigScreenFactory;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.ModLoadingContext;
 
 /** The start: loads the mod as Forge does, then plays one rider's short single-player session. */
 public final class SteedExample {
     private SteedExample() {
     }
 
+    @SuppressWarnings("unchecked")
     public static void main(String[] args) throws Exception {
         ModLoader.load(SteedMod.class, Dist.CLIENT);
         ServerLevel level = new ServerLevel();
@@ -31,8 +37,7 @@ public final class SteedExample {
 
         System.out.println("Summon: " + egg.getItem().use(level, player, InteractionHand.MAIN_HAND).result());
         Horse horse = (Horse) player.getVehicle();
-        System.out.println("Riding: tamed " + horse.isTamed() + ", saddled " + horse.isSaddled() + ", speed "
-                + horse.getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue() + ", jump " + horse.getAttribute(Attributes.JUMP_STRENGTH).getBaseValue());
+        System.out.println("Riding: tamed " + horse.isTamed() + ", saddled " + horse.isSaddled());
 
         Minecraft.getInstance().options.keyInventory.clickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
@@ -41,8 +46,17 @@ public final class SteedExample {
         player.containerMenu.quickMoveStack(player, player.containerMenu.slots.size() - 9);
         System.out.println("Shift-clicked 5 apples: chest slot 0 holds " + player.containerMenu.slots.get(0).getItem().getCount());
 
+        System.out.println("Fall while riding cancelled: " + MinecraftForge.EVENT_BUS.post(new LivingFallEvent(player)));
         egg.getItem().use(level, player, InteractionHand.MAIN_HAND);
         System.out.println("Egg while riding: riding " + player.isPassenger() + ", horses left " + level.entities.size()
                 + ", summon again: " + egg.getItem().use(level, player, InteractionHand.MAIN_HAND).result());
+
+        var factory = (ConfigScreenFactory) ModLoadingContext.get().extensionPoints.get(ConfigScreenFactory.class).get();
+        ClothConfigScreen screen = (ClothConfigScreen) factory.screenFunction().apply(Minecraft.getInstance(), null);
+        ((ConfigCategory.Entry<Double>) screen.entries.get(1)).value = 0.9D;
+        System.out.println("Config screen saves speed 0.9: " + screen.saveAll());
+        level.gameTime += 80;
+        egg.getItem().use(level, player, InteractionHand.MAIN_HAND);
+        System.out.println("Next summon's speed: " + ((Horse) player.getVehicle()).getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue());
     }
 }

@@ -14,7 +14,6 @@ public final class ModLoader {
     private static FMLJavaModLoadingContext loaded;
     private ModLoader() { }
 
-    // Loads the mod once per game, as Forge does, and hands back its loading context.
     public static FMLJavaModLoadingContext load(Class<?> modClass, Dist dist) throws Exception {
         if (loaded != null) {
             return loaded;

@@ -101,7 +101,6 @@ class SteedModTest {
         assertSame(SteedConfig.SPEC, ModLoader.load(SteedMod.class, Dist.CLIENT).configs.get(ModConfig.Type.COMMON));
         assertEquals(List.of(SteedMod.STEED_SPAWN_EGG.get()), CreativeModeTabs.TOOLS_AND_UTILITIES);
         assertTrue(CreativeModeTabs.SPAWN_EGGS.isEmpty());
-        assertTrue(ModLoadingContext.get().extensionPoints.containsKey(ConfigScreenFactory.class));
     }
 
     @Test
@@ -223,18 +222,14 @@ class SteedModTest {
     }
 
     @Test
-    void summonedSteedAndItsRiderTakeNoFallDamage() {
+    void summonedSteedAndItsRiderTakeNoFallDamageUnlessSwitchedOff() {
         Horse horse = summon();
         assertTrue(fallCancelled(horse) && fallCancelled(player));
         player.fallDistance = 5.0F;
         horse.fallDistance = 5.0F;
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
         assertEquals(0.0F, player.fallDistance + horse.fallDistance);
-    }
 
-    @Test
-    void fallDamageStaysWhenTheOptionIsOffOrTheHorseWasNotSummoned() {
-        Horse horse = summon();
         SteedConfig.NO_FALL_DAMAGE.set(false);
         assertFalse(fallCancelled(horse) || fallCancelled(player));
         SteedConfig.NO_FALL_DAMAGE.set(true);

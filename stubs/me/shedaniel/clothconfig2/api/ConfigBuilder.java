@@ -9,11 +9,10 @@ import net.minecraft.network.chat.Component;
 public class ConfigBuilder {
     private final List<Entry<?>> entries = new ArrayList<>();
     private Runnable savingRunnable;
-    private Component title;
 
     public static ConfigBuilder create() { return new ConfigBuilder(); }
     public ConfigBuilder setParentScreen(Screen parent) { return this; }
-    public ConfigBuilder setTitle(Component title) { this.title = title; return this; }
+    public ConfigBuilder setTitle(Component title) { return this; }
     public ConfigBuilder setSavingRunnable(Runnable savingRunnable) { this.savingRunnable = savingRunnable; return this; }
     public ConfigCategory getOrCreateCategory(Component name) { return new ConfigCategory(entries); }
     public ConfigBuilder entryBuilder() { return this; }
@@ -25,7 +24,7 @@ public class ConfigBuilder {
     public static class ClothConfigScreen extends Screen {
         public final List<Entry<?>> entries;
         private final Runnable savingRunnable;
-        ClothConfigScreen(ConfigBuilder builder) { super(builder.title); entries = builder.entries; savingRunnable = builder.savingRunnable; }
+        ClothConfigScreen(ConfigBuilder builder) { super(null); entries = builder.entries; savingRunnable = builder.savingRunnable; }
 
         // Refuses to save while an entry is out of range; else saves each entry, then runs the saving runnable.
         public boolean saveAll() {

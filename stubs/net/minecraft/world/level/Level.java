@@ -15,7 +15,6 @@ public class Level {
     public boolean isClientSide() { return isClientSide; }
     public long getGameTime() { return gameTime; }
 
-    // A horse fits where its block and the one above are not solid.
     public boolean noCollision(Entity entity) {
         BlockPos pos = entity.blockPosition();
         return !solidBlocks.contains(pos) && !solidBlocks.contains(new BlockPos(pos.x(), pos.y() + 1, pos.z()));

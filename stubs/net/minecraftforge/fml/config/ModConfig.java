@@ -2,5 +2,5 @@
 package net.minecraftforge.fml.config;
 
 public interface ModConfig {
-    enum Type { COMMON, CLIENT, SERVER }
+    enum Type { COMMON }
 }

@@ -11,6 +11,5 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected final T menu;
     protected int imageWidth = 176, imageHeight = 166, leftPos, topPos, inventoryLabelY;
     protected AbstractContainerScreen(T menu, Inventory inventory, Component title) { super(title); this.menu = menu; }
-    public T getMenu() { return menu; }
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 }
