@@ -28,7 +28,7 @@ public final class SteedExample {
     @SuppressWarnings("unchecked")
     public static void main(String[] args) throws Exception {
         ModLoader.load(SteedMod.class, Dist.CLIENT);
-        ServerLevel level = new ServerLevel();
+        ServerLevel level = new net.minecraft.server.MinecraftServer().overworld();
         ServerPlayer player = new ServerPlayer(level);
         Minecraft.getInstance().level = level;
         Minecraft.getInstance().player = player;

@@ -43,7 +43,7 @@ import org.junit.jupiter.api.*;
 
 class SteedModTest {
     private final Minecraft minecraft = Minecraft.getInstance();
-    private final ServerLevel level = new ServerLevel();
+    private final ServerLevel level = new net.minecraft.server.MinecraftServer().overworld();
     private final ServerPlayer player = new ServerPlayer(level);
     private ItemStack egg;
 
@@ -192,6 +192,7 @@ class SteedModTest {
         player.getInventory().setItem(0, new ItemStack(Items.APPLE, 5));
         player.containerMenu.quickMoveStack(player, player.containerMenu.slots.size() - 9);
         assertTrue(SteedPlayerStorage.get(level).isDirty());
+        assertSame(SteedPlayerStorage.get(level), SteedPlayerStorage.get(new ServerLevel(level.getServer())));
         player.stopRiding();
         level.gameTime = 80;
         summon();

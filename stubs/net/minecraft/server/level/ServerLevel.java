@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel; one thread, so its server runs a task at once.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -7,8 +7,9 @@ import net.minecraft.world.level.saveddata.SavedData;
 
 public class ServerLevel extends net.minecraft.world.level.Level {
     private final DataStorage dataStorage = new DataStorage();
-    public ServerLevel() { super(false); }
-    public java.util.concurrent.Executor getServer() { return Runnable::run; }
+    private final net.minecraft.server.MinecraftServer server;
+    public ServerLevel(net.minecraft.server.MinecraftServer server) { super(false); this.server = server; }
+    public net.minecraft.server.MinecraftServer getServer() { return server; }
     public DataStorage getDataStorage() { return dataStorage; }
     public Object getCurrentDifficultyAt(net.minecraft.core.BlockPos pos) { return pos; }
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }

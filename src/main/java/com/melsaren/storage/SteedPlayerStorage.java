@@ -23,7 +23,7 @@ public class SteedPlayerStorage extends SavedData {
     private final Map<UUID, ItemStack[]> inventories = new HashMap<>();
 
     public static SteedPlayerStorage get(ServerLevel level) {
-        return level.getDataStorage().computeIfAbsent(
+        return level.getServer().overworld().getDataStorage().computeIfAbsent(
                 new Factory<>(SteedPlayerStorage::new, SteedPlayerStorage::load, null),
                 FILE_ID
         );
