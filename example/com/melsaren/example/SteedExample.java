@@ -30,8 +30,9 @@ public final class SteedExample {
         ModLoader.load(SteedMod.class, Dist.CLIENT);
         ServerLevel level = new net.minecraft.server.MinecraftServer().overworld();
         ServerPlayer player = new ServerPlayer(level);
-        Minecraft.getInstance().level = level;
-        Minecraft.getInstance().player = player;
+        Minecraft minecraft = Minecraft.getInstance();
+        minecraft.level = level;
+        minecraft.player = player;
         ItemStack egg = new ItemStack(SteedMod.STEED_SPAWN_EGG.get());
         player.setItemInHand(InteractionHand.MAIN_HAND, egg);
 
@@ -39,9 +40,9 @@ public final class SteedExample {
         Horse horse = (Horse) player.getVehicle();
         System.out.println("Riding: tamed " + horse.isTamed() + ", saddled " + horse.isSaddled());
 
-        Minecraft.getInstance().options.keyInventory.clickCount++;
+        minecraft.options.keyInventory.clickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        System.out.println("Inventory key: " + Minecraft.getInstance().screen.getClass().getSimpleName() + " opened");
+        System.out.println("Inventory key: " + minecraft.screen.getClass().getSimpleName() + " opened");
         player.getInventory().setItem(0, new ItemStack(Items.APPLE, 5));
         player.containerMenu.quickMoveStack(player, player.containerMenu.slots.size() - 9);
         System.out.println("Shift-clicked 5 apples: chest slot 0 holds " + player.containerMenu.slots.get(0).getItem().getCount());
@@ -52,7 +53,7 @@ public final class SteedExample {
                 + ", summon again: " + egg.getItem().use(level, player, InteractionHand.MAIN_HAND).result());
 
         var factory = (ConfigScreenFactory) ModLoadingContext.get().extensionPoints.get(ConfigScreenFactory.class).get();
-        ClothConfigScreen screen = (ClothConfigScreen) factory.screenFunction().apply(Minecraft.getInstance(), null);
+        ClothConfigScreen screen = (ClothConfigScreen) factory.screenFunction().apply(minecraft, null);
         ((ConfigCategory.Entry<Double>) screen.entries.get(1)).value = 0.9D;
         System.out.println("Config screen saves speed 0.9: " + screen.saveAll());
         level.gameTime += 80;

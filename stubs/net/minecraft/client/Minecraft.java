@@ -25,7 +25,6 @@ public class Minecraft {
         public final KeyMapping keyInventory = new KeyMapping();
     }
 
-    // Counts key presses until they are consumed.
     public static class KeyMapping {
         public int clickCount;
         public boolean consumeClick() { return clickCount > 0 && clickCount-- > 0; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server; one thread, so it runs a task at once.
+// Stand-in for Minecraft's server; it runs a task at once.
 package net.minecraft.server;
 
 import net.minecraft.server.level.ServerLevel;

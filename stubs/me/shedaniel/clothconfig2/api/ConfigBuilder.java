@@ -26,7 +26,6 @@ public class ConfigBuilder {
         private final Runnable savingRunnable;
         ClothConfigScreen(ConfigBuilder builder) { super(null); entries = builder.entries; savingRunnable = builder.savingRunnable; }
 
-        // Refuses to save while an entry is out of range; else saves each entry, then runs the saving runnable.
         public boolean saveAll() {
             if (entries.stream().anyMatch(Entry::outOfRange)) {
                 return false;

@@ -2,14 +2,15 @@
 package net.minecraft.server.level;
 
 import java.util.*;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.saveddata.SavedData;
 
 public class ServerLevel extends net.minecraft.world.level.Level {
     private final DataStorage dataStorage = new DataStorage();
-    private final net.minecraft.server.MinecraftServer server;
-    public ServerLevel(net.minecraft.server.MinecraftServer server) { super(false); this.server = server; }
-    public net.minecraft.server.MinecraftServer getServer() { return server; }
+    private final MinecraftServer server;
+    public ServerLevel(MinecraftServer server) { super(false); this.server = server; }
+    public MinecraftServer getServer() { return server; }
     public DataStorage getDataStorage() { return dataStorage; }
     public Object getCurrentDifficultyAt(net.minecraft.core.BlockPos pos) { return pos; }
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
