@@ -1,7 +1,6 @@
 package com.melsaren.client;
 
 import com.melsaren.SteedMod;
-import com.melsaren.menu.SteedChestMenu;
 import com.melsaren.menu.SteedMenus;
 
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -21,7 +20,7 @@ public class SteedModClient {
             SteedConfigScreen.register();
             MenuScreens.register(
                     SteedMenus.STEED_CHEST.get(),
-                    (menu, inventory, title) -> new SteedChestScreen((SteedChestMenu) menu, inventory, title)
+                    (menu, inventory, title) -> new SteedChestScreen(menu, inventory, title)
             );
         });
     }

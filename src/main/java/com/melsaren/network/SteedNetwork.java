@@ -5,7 +5,6 @@ import com.melsaren.util.SteedChestHelper;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraftforge.network.ChannelBuilder;
 import net.minecraftforge.network.NetworkProtocol;
@@ -33,8 +32,7 @@ public final class SteedNetwork {
                         return;
                     }
 
-                    Entity vehicle = player.getVehicle();
-                    if (vehicle instanceof Horse horse) {
+                    if (player.getVehicle() instanceof Horse horse) {
                         SteedChestHelper.openChest(player, horse);
                     }
                 })
