@@ -18,12 +18,12 @@ public final class SteedChestHelper {
     }
 
     public static void markChestEquipped(Horse horse) {
-        horse.getPersistentData().putBoolean("SteedChest", true);
-        horse.addTag("SteedChest");
+        horse.getPersistentData().putBoolean(SteedEventHandler.CHEST_TAG, true);
+        horse.addTag(SteedEventHandler.CHEST_TAG);
     }
 
     public static boolean hasChest(Horse horse) {
-        return horse.getTags().contains("SteedChest") || horse.getPersistentData().getBoolean("SteedChest");
+        return horse.getTags().contains(SteedEventHandler.CHEST_TAG) || horse.getPersistentData().getBoolean(SteedEventHandler.CHEST_TAG);
     }
 
     public static boolean isOwner(Horse horse, UUID playerId) {
