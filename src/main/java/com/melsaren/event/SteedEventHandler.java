@@ -1,5 +1,6 @@
 package com.melsaren.event;
 
+import com.melsaren.SteedMod;
 import com.melsaren.config.SteedConfig;
 import com.melsaren.menu.SteedChestMenu;
 import com.melsaren.network.SteedNetwork;
@@ -19,7 +20,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "steedmod")
+@Mod.EventBusSubscriber(modid = SteedMod.MOD_ID)
 public class SteedEventHandler {
 
     public static final String SUMMONED_TAG = "SteedSummoned";

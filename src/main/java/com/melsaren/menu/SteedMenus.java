@@ -1,5 +1,6 @@
 package com.melsaren.menu;
 
+import com.melsaren.SteedMod;
 import com.melsaren.storage.SteedPlayerStorage;
 
 import net.minecraft.world.SimpleContainer;
@@ -13,7 +14,7 @@ import net.minecraftforge.registries.RegistryObject;
  * Registers the steed chest menu type.
  */
 public final class SteedMenus {
-    public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(ForgeRegistries.MENU_TYPES, "steedmod");
+    public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(ForgeRegistries.MENU_TYPES, SteedMod.MOD_ID);
 
     public static final RegistryObject<MenuType<SteedChestMenu>> STEED_CHEST = MENUS.register("steed_chest",
             () -> IForgeMenuType.create((windowId, inv, data) -> new SteedChestMenu(windowId, inv, new SimpleContainer(SteedPlayerStorage.CHEST_SIZE))));

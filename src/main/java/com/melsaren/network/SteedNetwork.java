@@ -1,5 +1,6 @@
 package com.melsaren.network;
 
+import com.melsaren.SteedMod;
 import com.melsaren.util.SteedChestHelper;
 
 import net.minecraft.network.protocol.PacketFlow;
@@ -14,7 +15,7 @@ import net.minecraftforge.network.SimpleChannel;
 public final class SteedNetwork {
     private static final int PROTOCOL_VERSION = 2;
     public static final SimpleChannel CHANNEL = ChannelBuilder
-            .named(ResourceLocation.fromNamespaceAndPath("steedmod", "main"))
+            .named(ResourceLocation.fromNamespaceAndPath(SteedMod.MOD_ID, "main"))
             .networkProtocolVersion(PROTOCOL_VERSION)
             .simpleChannel();
 
